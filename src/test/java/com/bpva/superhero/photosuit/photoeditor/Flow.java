@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import lanbera.SuitEdit_Activity;
 
@@ -37,10 +39,26 @@ final class Flow {
         return bitmap;
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         idle();
+        // What earlier screens started is done with: next() tells what this one starts.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return controller.get();
+    }
+
+    /** Forgets the screens of earlier tests. */
+    static void forget() {
+        started.clear();
+    }
+
+    /** Ends the screens this test opened, as the system would: the editor's static warning flag resets. */
+    static void destroyAll() {
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        started.clear();
     }
 
     static Intent next(Activity activity) {
