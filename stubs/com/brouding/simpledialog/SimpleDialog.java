@@ -6,46 +6,46 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.view.Gravity;
-import android.widget.Button;
 import android.widget.TextView;
 
-public class SimpleDialog {
+public class SimpleDialog implements DialogInterface.OnClickListener {
 
-    public enum BtnAction {
-        POSITIVE, NEGATIVE
-    }
+    public enum BtnAction {POSITIVE, NEGATIVE}
 
     public interface BtnCallback {
         void onClick(SimpleDialog dialog, BtnAction action);
     }
 
     private AlertDialog mDialog;
+    private BtnCallback mOnConfirm, mOnCancel;
 
     public void dismiss() {
         mDialog.dismiss();
     }
 
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        BtnCallback callback = which == DialogInterface.BUTTON_POSITIVE ? mOnConfirm : mOnCancel;
+        if (callback != null) callback.onClick(this, which == DialogInterface.BUTTON_POSITIVE ? BtnAction.POSITIVE : BtnAction.NEGATIVE);
+    }
+
     public static class Builder {
-        private final Context mContext;
-        private String mTitle, mContent, mConfirmText, mCancelText;
-        private String mConfirmColor = "#000000", mCancelColor = "#000000";
-        private int mGravity = Gravity.START;
-        private boolean mCancelable = true, mCancelBold;
-        private BtnCallback mOnConfirm, mOnCancel;
+        private final AlertDialog.Builder mBuilder;
+        private final SimpleDialog mDialog = new SimpleDialog();
+        private String mConfirmText, mCancelText, mConfirmColor = "#000000", mCancelColor = "#000000";
+        private int mGravity;
 
         public Builder(Context context) {
-            mContext = context;
+            mBuilder = new AlertDialog.Builder(context);
         }
 
         public Builder setTitle(String title) {
-            mTitle = title;
+            mBuilder.setTitle(title);
             return this;
         }
 
         public Builder setContent(String content, int gravity) {
-            mContent = content;
+            mBuilder.setMessage(content);
             mGravity = gravity;
             return this;
         }
@@ -66,7 +66,6 @@ public class SimpleDialog {
         }
 
         public Builder setBtnCancelText(String text, boolean bold) {
-            mCancelBold = bold;
             return setBtnCancelText(text);
         }
 
@@ -76,45 +75,27 @@ public class SimpleDialog {
         }
 
         public Builder setCancelable(boolean cancelable) {
-            mCancelable = cancelable;
+            mBuilder.setCancelable(cancelable);
             return this;
         }
 
         public Builder onConfirm(BtnCallback callback) {
-            mOnConfirm = callback;
+            mDialog.mOnConfirm = callback;
             return this;
         }
 
         public Builder onCancel(BtnCallback callback) {
-            mOnCancel = callback;
+            mDialog.mOnCancel = callback;
             return this;
         }
 
         public SimpleDialog show() {
-            final SimpleDialog simpleDialog = new SimpleDialog();
-            simpleDialog.mDialog = new AlertDialog.Builder(mContext)
-                    .setTitle(mTitle)
-                    .setMessage(mContent)
-                    .setCancelable(mCancelable)
-                    .setPositiveButton(mConfirmText, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (mOnConfirm != null) mOnConfirm.onClick(simpleDialog, BtnAction.POSITIVE);
-                        }
-                    })
-                    .setNegativeButton(mCancelText, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (mOnCancel != null) mOnCancel.onClick(simpleDialog, BtnAction.NEGATIVE);
-                        }
-                    })
-                    .show();
-            ((TextView) simpleDialog.mDialog.findViewById(android.R.id.message)).setGravity(mGravity);
-            simpleDialog.mDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor(mConfirmColor));
-            Button cancel = simpleDialog.mDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            cancel.setTextColor(Color.parseColor(mCancelColor));
-            cancel.setTypeface(null, mCancelBold ? Typeface.BOLD : Typeface.NORMAL);
-            return simpleDialog;
+            AlertDialog dialog = mBuilder.setPositiveButton(mConfirmText, mDialog).setNegativeButton(mCancelText, mDialog).show();
+            ((TextView) dialog.findViewById(android.R.id.message)).setGravity(mGravity);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(mConfirmColor));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(mCancelColor));
+            mDialog.mDialog = dialog;
+            return mDialog;
         }
     }
 }

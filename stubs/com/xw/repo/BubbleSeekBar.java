@@ -5,32 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-public class BubbleSeekBar extends SeekBar {
+public class BubbleSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeListener {
 
     private OnProgressChangedListener mListener;
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mListener != null) {
-                    mListener.onProgressChanged(BubbleSeekBar.this, progress, getProgressFloat(), fromUser);
-                    mListener.getProgressOnFinally(BubbleSeekBar.this, progress, getProgressFloat(), fromUser);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                if (mListener != null) {
-                    mListener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgressFloat());
-                }
-            }
-        });
+        setOnSeekBarChangeListener(this);
     }
 
     public float getProgressFloat() {
@@ -39,6 +20,19 @@ public class BubbleSeekBar extends SeekBar {
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (mListener != null) mListener.onProgressChanged(this, progress, progress, fromUser);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     public interface OnProgressChangedListener {

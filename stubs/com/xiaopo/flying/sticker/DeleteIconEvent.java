@@ -1,11 +1,5 @@
-// Stand-in for the sticker library: its icon removes the current sticker.
+// Stand-in for the sticker library: the icon event that removes the sticker (not run here).
 package com.xiaopo.flying.sticker;
 
-import android.view.MotionEvent;
-
 public class DeleteIconEvent implements StickerIconEvent {
-    @Override
-    public void onActionUp(StickerView stickerView, MotionEvent event) {
-        stickerView.remove(stickerView.getCurrentSticker());
-    }
 }

@@ -1,11 +1,5 @@
-// Stand-in for the sticker library: its icon mirrors the current sticker left to right.
+// Stand-in for the sticker library: the icon event that mirrors the sticker (not run here).
 package com.xiaopo.flying.sticker;
 
-import android.view.MotionEvent;
-
 public class FlipHorizontallyEvent implements StickerIconEvent {
-    @Override
-    public void onActionUp(StickerView stickerView, MotionEvent event) {
-        stickerView.flipCurrentSticker();
-    }
 }

@@ -1,15 +1,5 @@
-// Stand-in for the sticker library: what a sticker's corner icon does when touched.
+// Stand-in for the sticker library: what a corner icon does; this stand-in runs none.
 package com.xiaopo.flying.sticker;
 
-import android.view.MotionEvent;
-
 public interface StickerIconEvent {
-    default void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    default void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    default void onActionUp(StickerView stickerView, MotionEvent event) {
-    }
 }

@@ -1,25 +1,19 @@
-// Stand-in for the sticker library's text sticker: draws its text with colour, shadow and typeface.
+// Stand-in for the sticker library's text sticker: its text with colour, shadow and typeface.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.text.TextPaint;
-import android.util.TypedValue;
 
-public class TextSticker extends Sticker {
+public class TextSticker {
 
-    private static final int PADDING = 12;
-    private final TextPaint mPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String mText = "";
-    private int mWidth, mHeight;
+    int width, height;
 
     public TextSticker(Context context) {
-        mPaint.setColor(Color.BLACK);
-        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32,
-                context.getResources().getDisplayMetrics()));
+        mPaint.setTextSize(32 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setText(String text) {
@@ -40,26 +34,11 @@ public class TextSticker extends Sticker {
 
     /** Sizes the sticker to fit its text. */
     public void resizeText() {
-        Paint.FontMetrics metrics = mPaint.getFontMetrics();
-        mWidth = (int) Math.ceil(mPaint.measureText(mText)) + 2 * PADDING;
-        mHeight = (int) Math.ceil(metrics.descent - metrics.ascent) + 2 * PADDING;
+        width = (int) mPaint.measureText(mText);
+        height = (int) mPaint.getFontSpacing();
     }
 
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        canvas.save();
-        canvas.concat(matrix);
-        canvas.drawText(mText, PADDING, PADDING - mPaint.getFontMetrics().ascent, mPaint);
-        canvas.restore();
+    void draw(Canvas canvas, float left, float top) {
+        canvas.drawText(mText, left, top - mPaint.ascent(), mPaint);
     }
 }

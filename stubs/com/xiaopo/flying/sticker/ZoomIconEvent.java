@@ -1,11 +1,5 @@
-// Stand-in for the sticker library: dragging its icon scales the current sticker about its centre.
+// Stand-in for the sticker library: the icon event that scales the sticker (not run here).
 package com.xiaopo.flying.sticker;
 
-import android.view.MotionEvent;
-
 public class ZoomIconEvent implements StickerIconEvent {
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-        stickerView.zoomCurrentSticker(event);
-    }
 }

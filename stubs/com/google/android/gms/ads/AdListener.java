@@ -1,4 +1,4 @@
-// Stand-in for the ad service's listener: no ad ever loads here, so none of these is ever called.
+// Stand-in for the ad service's listener: no ad loads, so it is never called.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

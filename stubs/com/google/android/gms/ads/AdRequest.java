@@ -1,4 +1,4 @@
-// Stand-in for the ad service's request: it carries nothing, since no ad service runs here.
+// Stand-in for the ad service's request: it carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner view: no ad service runs here, so no ad ever loads and the view stays hidden.
+// Stand-in for the ad service's banner: no ad ever loads, so it stays hidden.
 package com.google.android.gms.ads;
 
 import android.content.Context;

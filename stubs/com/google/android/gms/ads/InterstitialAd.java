@@ -1,5 +1,4 @@
-// Stand-in for the ad service's full-screen ad: no ad ever loads, so isLoaded() and isLoading()
-// answer false and the listener is never called; callers go straight on.
+// Stand-in for the ad service's full-screen ad: none ever loads, so callers go straight on.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's start-up call: there is no ad service here to start.
+// Stand-in for the ad service's start-up: there is no service to start.
 package com.google.android.gms.ads;
 
 import android.content.Context;

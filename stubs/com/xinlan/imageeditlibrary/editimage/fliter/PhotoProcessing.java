@@ -1,5 +1,4 @@
-// Plain stand-in for a native photo filter library that no package here serves: the photo comes
-// back unfiltered. Only SuitEdit_Activity.ProcessingImage names it, and nothing starts that.
+// Plain stand-in for a native filter library: returns the photo unfiltered (nothing starts its caller).
 package com.xinlan.imageeditlibrary.editimage.fliter;
 
 import android.graphics.Bitmap;
