@@ -30,13 +30,12 @@ public class Font_Adapter extends RecyclerView.Adapter<Font_Adapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.font_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.font_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.fontTxt.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/font" + position + ".ttf"));
+        ((TextView) holder.itemView).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/font" + position + ".ttf"));
     }
 
     @Override
@@ -45,11 +44,8 @@ public class Font_Adapter extends RecyclerView.Adapter<Font_Adapter.ViewHolder> 
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView fontTxt;
-
         ViewHolder(View itemView) {
             super(itemView);
-            fontTxt = itemView.findViewById(R.id.font_txt);
             itemView.setOnClickListener(this);
         }
 

@@ -7,22 +7,17 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * A SeekBar whose progress maps to a colour along a spectrum from black through the hues to white.
+ * A SeekBar whose progress maps to a colour: black, the hues 0 to 359, white.
  */
 public class ColorPickerSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeListener {
 
-    private static final int[] COLORS = {Color.BLACK, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN,
-            Color.BLUE, Color.MAGENTA, Color.WHITE};
-    /**
-     * Progress steps between two neighbouring colours of the spectrum.
-     */
-    private static final int STEPS = 255;
     private OnColorSeekBarChangeListener mListener;
 
     public ColorPickerSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMax((COLORS.length - 1) * STEPS);
-        setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, COLORS));
+        setMax(361);
+        setProgressDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.BLACK,
+                Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED, Color.WHITE}));
         setOnSeekBarChangeListener(this);
     }
 
@@ -30,21 +25,11 @@ public class ColorPickerSeekBar extends SeekBar implements SeekBar.OnSeekBarChan
         mListener = listener;
     }
 
-    /**
-     * Blends the two spectrum colours on either side of the progress.
-     */
-    private static int colorAt(int progress) {
-        int index = Math.min(progress / STEPS, COLORS.length - 2);
-        float f = (progress - index * STEPS) / (float) STEPS;
-        int from = COLORS[index], to = COLORS[index + 1];
-        return Color.rgb(Math.round(Color.red(from) + f * (Color.red(to) - Color.red(from))),
-                Math.round(Color.green(from) + f * (Color.green(to) - Color.green(from))),
-                Math.round(Color.blue(from) + f * (Color.blue(to) - Color.blue(from))));
-    }
-
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (mListener != null) mListener.onColorChanged(seekBar, colorAt(progress), fromUser);
+        int color = progress == 0 ? Color.BLACK : progress == 361 ? Color.WHITE
+                : Color.HSVToColor(new float[]{progress - 1, 1, 1});
+        if (mListener != null) mListener.onColorChanged(seekBar, color, fromUser);
     }
 
     @Override

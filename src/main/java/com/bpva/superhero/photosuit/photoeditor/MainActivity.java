@@ -3,7 +3,6 @@ package com.bpva.superhero.photosuit.photoeditor;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -19,13 +18,8 @@ import java.io.InputStream;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
 
-    /**
-     * The picked photo, shared with the editor screens.
-     */
     public static Bitmap mBitmapGalleryORCamera;
-    /**
-     * Folder under external storage that saved images go to.
-     */
+    // Saved images go to this folder under external storage.
     public static String FolderName = "SuperheroPhotoSuit";
     private int galleryReturn = 1;
 
@@ -35,39 +29,32 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.main_activity);
         findViewById(R.id.gallery_btn).setOnClickListener(this);
         findViewById(R.id.mywork_btn).setOnClickListener(this);
-
-        // Saving into the external folder needs the storage permission, asked for at run time.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // FileUtil's saving needs the storage permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.gallery_btn:
-                Intent pick = new Intent(Intent.ACTION_PICK);
-                pick.setType("image/*");
-                startActivityForResult(pick, galleryReturn);
-                break;
-            case R.id.mywork_btn:
-                startActivity(new Intent(this, MyWork_Activity.class));
-                break;
+        if (v.getId() == R.id.gallery_btn) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), galleryReturn);
+        } else {
+            startActivity(new Intent(this, MyWork_Activity.class));
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == galleryReturn && resultCode == RESULT_OK && data != null) {
+        if (requestCode == galleryReturn && resultCode == RESULT_OK) {
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 mBitmapGalleryORCamera = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 Toast.makeText(this, "Could not open this picture", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Opened from here, the suit list opens the editor rather than returning a result.
+            // The suit list then opens the editor instead of returning a result.
             SuitSelection_Activity.startActivityForResult = false;
             startActivity(new Intent(this, SuitSelection_Activity.class));
         }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists the saved images; a tap opens one on the share screen, where it can also be deleted.
+ * Lists the saved images; a tap opens one on the share screen.
  */
 public class MyWork_Activity extends Activity implements MyCreationAdapter.ItemClickListener {
 
@@ -25,20 +25,17 @@ public class MyWork_Activity extends Activity implements MyCreationAdapter.ItemC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.mywork_activity);
-
         ArrayList<String> images = new ArrayList<>();
         File[] files = new File(FileUtil.getFolderName(MainActivity.FolderName)).listFiles();
-        if (files != null) {
-            for (File file : files) {
-                images.add(file.getAbsolutePath());
-            }
+        for (int i = 0; files != null && i < files.length; i++) {
+            images.add(files[i].getAbsolutePath());
         }
         adapter = new MyCreationAdapter(this, images);
         adapter.setClickListener(this);
-        RecyclerView recyclerView = findViewById(R.id.mywork_recycler);
+        RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
+        setContentView(recyclerView);
     }
 
     @Override
