@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -239,15 +240,96 @@ public class AppTest {
         assertTrue(Flow.render(editor.findViewById(R.id.overlay_img)).sameAs(before));
     }
 
+    /** One finger: lands on the first point, moves through the others and lifts at the last. */
+    private static void touch(View view, float... xy) {
+        int last = xy.length - 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i <= last; i += 2) view.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, xy.length, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
+        Flow.idle();
+    }
+
+    /** The middle of the pixels of the icon's colour in what the view shows; null when none shows. */
+    private PointF icon(View view, int drawable) {
+        int color = BitmapFactory.decodeResource(editor.getResources(), drawable).getPixel(18, 18);
+        Bitmap shown = Flow.render(view);
+        float x = 0, y = 0, n = 0;
+        for (int i = 0; i < shown.getWidth() * shown.getHeight(); i++) {
+            if (shown.getPixel(i % shown.getWidth(), i / shown.getWidth()) != color) continue;
+            x += i % shown.getWidth();
+            y += i / shown.getWidth();
+            n++;
+        }
+        return n == 0 ? null : new PointF(x / n, y / n);
+    }
+
+    private static void assertAt(float x, float y, PointF icon) {
+        assertEquals(x, icon.x, 1.5);
+        assertEquals(y, icon.y, 1.5);
+    }
+
+    @Test
+    public void touchesOnAStickerDragZoomFlipAndDeleteItAndOtherTouchesMoveThePhoto() {
+        View photo = editor.findViewById(R.id.gallery_img), stickers = editor.findViewById(R.id.overlay_img);
+        Bitmap empty = Flow.render(stickers);
+        IntentForResult request = open(R.id.textLayout, Text_Activity.class);
+        ((EditText) opened.findViewById(R.id.typetxt_edt)).setText("POW!");
+        Flow.click(opened, R.id.done_textEd);
+        answer(request);
+        PointF close = icon(stickers, R.drawable.sticker_ic_close_white_18dp), zoom = icon(stickers, R.drawable.sticker_ic_scale_white_18dp);
+        assertAt(zoom.x, close.y, icon(stickers, R.drawable.sticker_ic_flip_white_18dp));
+        float w = zoom.x - close.x, h = zoom.y - close.y, x = close.x + w / 2, y = close.y + h / 2;
+        assertEquals(stickers.getWidth() / 2f, x, 1.5);
+
+        // The zoom icon drawn twice as far from the centre doubles the sticker; a drag to the edge stops there.
+        touch(stickers, zoom.x, zoom.y, x + w, y + h);
+        assertAt(x - w, y - h, icon(stickers, R.drawable.sticker_ic_close_white_18dp));
+        touch(stickers, x, y, x + 20, y + 30, stickers.getWidth(), y + 30);
+        assertAt(stickers.getWidth() - 2 * w, y - h + 30, close = icon(stickers, R.drawable.sticker_ic_close_white_18dp));
+        assertEquals(0, photo.getTranslationX() + photo.getTranslationY(), 0);
+
+        // The flip icon mirrors the sticker in place, and again back.
+        Bitmap moved = Flow.render(stickers);
+        touch(stickers, close.x + 2 * w - 5, close.y, close.x + 2 * w - 5, close.y);
+        assertFalse(Flow.render(stickers).sameAs(moved));
+        assertAt(close.x, close.y, icon(stickers, R.drawable.sticker_ic_close_white_18dp));
+        touch(stickers, close.x + 2 * w - 5, close.y, close.x + 2 * w - 5, close.y);
+        assertTrue(Flow.render(stickers).sameAs(moved));
+
+        // The JPEG holds the sticker's text where it was moved, and no icon at its corner.
+        Bitmap jpeg = BitmapFactory.decodeFile(save(editor).getStringExtra("uri"));
+        int row = (int) (close.y + h), inked = 0;
+        for (int i = (int) close.x + 2; i < close.x + 2 * w - 2; i++) {
+            if (distance(empty.getPixel(i, row), moved.getPixel(i, row)) < 150) continue;
+            inked++;
+            assertTrue(distance(moved.getPixel(i, row), jpeg.getPixel(i, row)) < distance(empty.getPixel(i, row), jpeg.getPixel(i, row)));
+        }
+        assertTrue(inked > 0);
+        assertTrue(near(empty.getPixel((int) close.x, (int) close.y), jpeg.getPixel((int) close.x, (int) close.y)));
+
+        // A touch off the sticker moves the photo; the delete icon removes the sticker, and its place then moves the photo too.
+        touch(stickers, 10, 10, 30, 20);
+        assertEquals(20f, photo.getTranslationX(), 0.01);
+        assertAt(close.x, close.y, icon(stickers, R.drawable.sticker_ic_close_white_18dp));
+        touch(stickers, close.x, close.y, close.x, close.y);
+        assertNull(icon(stickers, R.drawable.sticker_ic_close_white_18dp));
+        touch(stickers, close.x + w, close.y + h, close.x + w + 10, close.y + h);
+        assertEquals(30f, photo.getTranslationX(), 0.01);
+    }
+
     private static Intent save(SuitEdit_Activity editor) {
         Flow.click(editor, R.id.saveLayout);
         return Flow.next(editor);
     }
 
-    private static boolean near(int expected, int actual) {
+    private static int distance(int expected, int actual) {
         int distance = 0;
         for (int shift = 0; shift < 24; shift += 8) distance += Math.abs((expected >> shift & 255) - (actual >> shift & 255));
-        return distance < 48;
+        return distance;
+    }
+
+    private static boolean near(int expected, int actual) {
+        return distance(expected, actual) < 48;
     }
 
     /** Puts an app that takes the action on the device. */
