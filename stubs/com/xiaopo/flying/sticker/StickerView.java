@@ -27,7 +27,7 @@ public class StickerView extends FrameLayout {
     private List<BitmapStickerIcon> mIcons = new ArrayList<>();
     private TextSticker mCurrentSticker;
     private BitmapStickerIcon mCurrentIcon;
-    private boolean mLocked, mConstrained, mSaving;
+    private boolean mLocked, mConstrained, mSaving, mEditing;
     private float mLastX, mLastY;
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -92,7 +92,7 @@ public class StickerView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return event.getActionMasked() == MotionEvent.ACTION_DOWN && touches(event);
+        return event.getActionMasked() == MotionEvent.ACTION_DOWN && (mEditing = touches(event));
     }
 
     /** On a finger's landing: picks the icon or else the sticker under it; false when there is none. */
@@ -118,7 +118,8 @@ public class StickerView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return touches(event);
+                // Picked in onInterceptTouchEvent, which sees every landing before this.
+                return mEditing;
             case MotionEvent.ACTION_MOVE:
                 if (mCurrentIcon != null) {
                     mCurrentIcon.iconEvent.onActionMove(this, event);
