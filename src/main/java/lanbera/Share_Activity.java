@@ -253,7 +253,7 @@ public class Share_Activity extends Activity implements View.OnClickListener {
         // decides which stream is sent.
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imagePath));
         //sharing a file
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(Share_Activity.this, SHARED_PROVIDER_AUTHORITY, mediaFile));
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imagePath));
@@ -273,7 +273,7 @@ public class Share_Activity extends Activity implements View.OnClickListener {
 
     public void shareCompat() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             Uri uri = FileProvider.getUriForFile(this, SHARED_PROVIDER_AUTHORITY, new File(imagePath));
 
