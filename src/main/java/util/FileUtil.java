@@ -44,7 +44,11 @@ public class FileUtil {
         // is never created here.
         if (isSDAvailable()) {
 
-            fileName = getFolderName(parentDir) + File.separator + timeStamp + ".jpg";
+            String folderName = getFolderName(parentDir);
+            // An empty folder name means the folder could not be made, so fileName stays null.
+            if (!TextUtils.isEmpty(folderName)) {
+                fileName = folderName + File.separator + timeStamp + ".jpg";
+            }
 
         } else {
             fileName = context.getFilesDir().getPath() + File.separator + timeStamp + ".jpg";

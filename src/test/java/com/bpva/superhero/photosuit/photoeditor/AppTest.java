@@ -392,7 +392,13 @@ public class AppTest {
     }
 
     @Test
-    public void saveWithoutAPhotoAsksToGoBack() {
+    public void saveWithoutAPhotoOrAFolderSavesNothing() throws Exception {
+        // A file stands where the folder's parent should be, so the folder can't be made.
+        File blocker = File.createTempFile("storage", null);
+        ShadowEnvironment.setExternalStorageDirectory(new File(blocker, "sd").toPath());
+        assertNull(save(editor));
+        assertEquals("File not Saved", ShadowToast.getTextOfLatestToast());
+
         MainActivity.mBitmapGalleryORCamera = null;
         assertNull(save(Flow.start(SuitEdit_Activity.class, new Intent().putExtra("position", 0))));
         assertEquals("Please Go Back and Select Picture From Gallery", ShadowToast.getTextOfLatestToast());
