@@ -208,11 +208,11 @@ public class Share_Activity extends Activity implements View.OnClickListener {
                             @Override
                             public void onAnimationEnd(Animator animator) {
 
-                                // The prompt appears only when the count equals the limit exactly.
-                                // For example, with the default limit of 1, the first visit shows
+                                // The prompt appears once the count reaches the limit. For
+                                // example, with the default limit of 1, the first visit shows
                                 // it. After "not now", the count is 0 and the limit is 7, so it
                                 // shows again on the seventh later visit.
-                                if (getPrefForRateus_Dialog("dialog_rateus") == getPref_Dialoglimit("dialoglimit_rateus"))
+                                if (getPrefForRateus_Dialog("dialog_rateus") >= getPref_Dialoglimit("dialoglimit_rateus"))
                                     showRateus_Dialog(v);
                                 else {
                                     Intent in = new Intent(Share_Activity.this, MainActivity.class);
@@ -409,8 +409,8 @@ public class Share_Activity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // Back follows the same count-equals-limit rule as the home button.
-        if (getPrefForRateus_Dialog("dialog_rateus") == getPref_Dialoglimit("dialoglimit_rateus"))
+        // Back follows the same count-reaches-limit rule as the home button.
+        if (getPrefForRateus_Dialog("dialog_rateus") >= getPref_Dialoglimit("dialoglimit_rateus"))
             showRateus_Dialog(null);
         else
             super.onBackPressed();

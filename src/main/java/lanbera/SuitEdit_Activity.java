@@ -247,7 +247,9 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
     public void onRecyclerItemClickListner(View v, int position) {
 
         // Every effect restyles home_bit, the original, never the currently shown image, so
-        // effects replace each other instead of stacking.
+        // effects replace each other instead of stacking. The result shows unmirrored, so the
+        // next flip press mirrors it.
+        flipcase = true;
         switch (position) {
 
             // Effect 0 clears effectCase so later flips use the original photo.
