@@ -380,6 +380,7 @@ public class AppTest {
         assertTrue((shadowOf(share).peekNextStartedActivity().getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(APP + ".myfileprovider null", sent(share));
         // Android 7 already refuses file:// streams.
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
         try {
             Flow.click(share, R.id.whtsappLayout);
@@ -387,7 +388,7 @@ public class AppTest {
             Flow.click(share, R.id.moreLayout);
             assertEquals(APP + ".myfileprovider null", sent(share));
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
