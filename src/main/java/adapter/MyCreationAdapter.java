@@ -62,7 +62,7 @@ public MyCreationAdapter (Context context, ArrayList<String> images) {
      * Ids equal positions, so an item's id changes whenever items before it are added or removed.
      */
     @Override
-    public long getItemId(int position){return (long)position;}
+    public long getItemId(int position){return position;}
 
     // stores and recycles views as they are scrolled off screen
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -70,7 +70,7 @@ public MyCreationAdapter (Context context, ArrayList<String> images) {
 
         ViewHolder(View itemView) {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(R.id.imageview);
+            pictureView = itemView.findViewById(R.id.imageview);
             // Only the picture takes clicks; the rest of the row ignores them.
             pictureView.setOnClickListener(this);
         }

@@ -36,7 +36,7 @@ public class Color_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.color_fragment, container, false);
 
-        shadowX_bar = (BubbleSeekBar) view.findViewById(R.id.shadowX);
+        shadowX_bar = view.findViewById(R.id.shadowX);
         shadowX_bar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
@@ -53,7 +53,7 @@ public class Color_Fragment extends Fragment {
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
-        shadowY_bar = (BubbleSeekBar) view.findViewById(R.id.shadowY);
+        shadowY_bar = view.findViewById(R.id.shadowY);
         shadowY_bar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
@@ -70,7 +70,7 @@ public class Color_Fragment extends Fragment {
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
-        textColor_bar = (ColorPickerSeekBar) view.findViewById(R.id.colorpicker_txtbar);
+        textColor_bar = view.findViewById(R.id.colorpicker_txtbar);
         textColor_bar.setOnColorSeekbarChangeListener(new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
             @Override
             public void onColorChanged(SeekBar seekBar, int value, boolean valueHidden) {
@@ -88,7 +88,7 @@ public class Color_Fragment extends Fragment {
 
             }
         });
-        shadowColor_bar = (ColorPickerSeekBar) view.findViewById(R.id.colorpicker_shadowbar);
+        shadowColor_bar = view.findViewById(R.id.colorpicker_shadowbar);
         shadowColor_bar.setOnColorSeekbarChangeListener(new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
             @Override
             public void onColorChanged(SeekBar seekBar, int value, boolean valueHidden) {

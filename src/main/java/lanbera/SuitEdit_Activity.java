@@ -112,18 +112,18 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
 
         InitializeAds();
 
-        textLayout = (LinearLayout) findViewById(R.id.textLayout);
-        stickerView = (StickerView) findViewById(R.id.overlay_img);
-        frameLayout = (LinearLayout) findViewById(R.id.frameLayout);
-        saveLayout = (LinearLayout) findViewById(R.id.saveLayout);
-        effectsLayout = (LinearLayout) findViewById(R.id.effectsLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_horizontal);
-        card_viewLayout = (LinearLayout) findViewById(R.id.card_viewLayout);
-        gallery_img = (ImageView) findViewById(R.id.gallery_img);
-        suit_frame = (ImageView) findViewById(R.id.suit_frame);
-        left_btn = (ImageView) findViewById(R.id.btn_left);
-        right_btn = (ImageView) findViewById(R.id.btn_right);
-        flip_btn = (ImageView) findViewById(R.id.flip_btn);
+        textLayout = findViewById(R.id.textLayout);
+        stickerView = findViewById(R.id.overlay_img);
+        frameLayout = findViewById(R.id.frameLayout);
+        saveLayout = findViewById(R.id.saveLayout);
+        effectsLayout = findViewById(R.id.effectsLayout);
+        recyclerView = findViewById(R.id.recycler_horizontal);
+        card_viewLayout = findViewById(R.id.card_viewLayout);
+        gallery_img = findViewById(R.id.gallery_img);
+        suit_frame = findViewById(R.id.suit_frame);
+        left_btn = findViewById(R.id.btn_left);
+        right_btn = findViewById(R.id.btn_right);
+        flip_btn = findViewById(R.id.flip_btn);
 
         saveLayout.setOnClickListener(this);
         textLayout.setOnClickListener(this);
@@ -163,7 +163,7 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
      */
     private void InitializeAds() {
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

@@ -69,7 +69,7 @@ public class Text_Activity extends AppCompatActivity {
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER);
-        TextView tvTitle = (TextView) customNav.findViewById(R.id.tvTitle);
+        TextView tvTitle = customNav.findViewById(R.id.tvTitle);
         tvTitle.setText("TEXT STICKER");
 
         // If the asset is missing or unreadable, the title keeps the default typeface.
@@ -84,15 +84,15 @@ public class Text_Activity extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
 
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(Text_Activity.this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        TabLayout tabLayout = findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        preview_txt = (TextView) findViewById(R.id.preview_);
+        preview_txt = findViewById(R.id.preview_);
 
 
         editText = findViewById(R.id.typetxt_edt);
@@ -130,7 +130,7 @@ public class Text_Activity extends AppCompatActivity {
     }
 
     private void InitializeAds() {
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner is made visible only once an ad has actually loaded.
@@ -159,8 +159,7 @@ public class Text_Activity extends AppCompatActivity {
     private void requestAd() {
         // Skips a new request while one is loaded or in flight, so no duplicate loads are queued.
         if (!mInterstitialAd.isLoaded() && !mInterstitialAd.isLoading()) {
-            AdRequest adRequest22 = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest22);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             Log.e("clickCounter", "AdRequested");
         }
 
