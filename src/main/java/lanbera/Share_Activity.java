@@ -261,7 +261,7 @@ public class Share_Activity extends Activity implements View.OnClickListener {
         shareIntent.setType("image/*");
         // Limits the share to one app. If that app is not installed, resolveActivity returns null
         // and a toast is shown.
-        shareIntent.setPackage("" + packageName);
+        shareIntent.setPackage(packageName);
 
 
         if (shareIntent.resolveActivity(getPackageManager()) != null) {
@@ -333,8 +333,7 @@ public class Share_Activity extends Activity implements View.OnClickListener {
     private int getPrefForRateus_Dialog(String key) {
         SharedPreferences pref =
                 getSharedPreferences("rateus_dialogPref", MODE_PRIVATE);
-        int value = pref.getInt(key, 0);
-        return value;
+        return pref.getInt(key, 0);
     }
 
     private void savePref_Dialoglimit(int value) {
@@ -348,8 +347,7 @@ public class Share_Activity extends Activity implements View.OnClickListener {
         SharedPreferences pref =
                 getSharedPreferences("dialoglimit_dialogPref", MODE_PRIVATE);
         // A default of 1 makes the first visit eligible for the prompt.
-        int value = pref.getInt(key, 1);
-        return value;
+        return pref.getInt(key, 1);
     }
 
     private void showRateus_Dialog(final View view) {

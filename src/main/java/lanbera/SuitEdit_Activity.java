@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -220,7 +221,7 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
         if (requestCode == textReturn && resultCode == RESULT_OK) {
             try {
                 textSticker = new TextSticker(this);
-                textSticker.setText("" + Text_Activity.preview_txt.getText().toString());
+                textSticker.setText(Text_Activity.preview_txt.getText().toString());
                 textSticker.setTextColor(Text_Activity.preview_txt.getCurrentTextColor());
 
                 textSticker.setShadowLayer(Text_Activity.preview_txt.getShadowRadius(), Text_Activity.preview_txt.getShadowDx()
@@ -420,7 +421,7 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
             // absolute path under "uri" and its caller under "activity".
             stickerView.save(file);
             intent = new Intent(this, Share_Activity.class);
-            intent.putExtra("uri", "" + file.getAbsolutePath());
+            intent.putExtra("uri", file.getAbsolutePath());
             intent.putExtra("activity", "SuitEdit_Activity");
 
             Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
@@ -508,23 +509,19 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
                             Matrix m = new Matrix();
                             m.preScale(-1, 1);
                             if (temp_effect_bitmap != null) {
-                                Bitmap src = temp_effect_bitmap;
                                 // The source is first scaled to the ImageView's current size, so
                                 // the flipped bitmap matches the view's pixel dimensions rather
                                 // than the photo's.
-                                Bitmap src_new = Bitmap.createScaledBitmap(src, gallery_img.getWidth(), gallery_img.getHeight(), true);
-                                rotatedBitmap = null;
-                                rotatedBitmap = Bitmap.createBitmap(src_new, 0, 0, src_new.getWidth(), src_new.getHeight(), m, true);
+                                Bitmap scaled = Bitmap.createScaledBitmap(temp_effect_bitmap, gallery_img.getWidth(), gallery_img.getHeight(), true);
+                                rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), m, true);
                                 gallery_img.setImageBitmap(rotatedBitmap);
                             }
                         } else {
                             Matrix m = new Matrix();
                             m.preScale(-1, 1);
                             if (home_bit != null) {
-                                Bitmap src = home_bit;
-                                Bitmap src_new = Bitmap.createScaledBitmap(src, gallery_img.getWidth(), gallery_img.getHeight(), true);
-                                rotatedBitmap = null;
-                                rotatedBitmap = Bitmap.createBitmap(src_new, 0, 0, src_new.getWidth(), src_new.getHeight(), m, true);
+                                Bitmap scaled = Bitmap.createScaledBitmap(home_bit, gallery_img.getWidth(), gallery_img.getHeight(), true);
+                                rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), m, true);
                                 gallery_img.setImageBitmap(rotatedBitmap);
                             }
                         }
@@ -537,18 +534,16 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
                             m.preScale(+1, 1);
 
                             if (temp_effect_bitmap != null) {
-                                Bitmap src = temp_effect_bitmap;
-                                Bitmap src_new = Bitmap.createScaledBitmap(src, gallery_img.getWidth(), gallery_img.getHeight(), true);
-                                rotatedBitmap = Bitmap.createBitmap(src_new, 0, 0, src_new.getWidth(), src_new.getHeight(), m, true);
+                                Bitmap scaled = Bitmap.createScaledBitmap(temp_effect_bitmap, gallery_img.getWidth(), gallery_img.getHeight(), true);
+                                rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), m, true);
                                 gallery_img.setImageBitmap(rotatedBitmap);
                             }
                         } else {
                             Matrix m = new Matrix();
                             m.preScale(+1, 1);
                             if (home_bit != null) {
-                                Bitmap src = home_bit;
-                                Bitmap src_new = Bitmap.createScaledBitmap(src, gallery_img.getWidth(), gallery_img.getHeight(), true);
-                                rotatedBitmap = Bitmap.createBitmap(src_new, 0, 0, src_new.getWidth(), src_new.getHeight(), m, true);
+                                Bitmap scaled = Bitmap.createScaledBitmap(home_bit, gallery_img.getWidth(), gallery_img.getHeight(), true);
+                                rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), m, true);
                                 gallery_img.setImageBitmap(rotatedBitmap);
                             }
                         }
@@ -766,7 +761,7 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
         new SimpleDialog
                 .Builder(this)
                 .setTitle("Warning !")
-                .setContent("Are you sure! You want to cancel without saving?", 3)
+                .setContent("Are you sure! You want to cancel without saving?", Gravity.LEFT)
                 .setBtnConfirmText("Check!")
                 .setBtnConfirmTextColor("#de413e")
                 .setBtnCancelText("Cancel")
