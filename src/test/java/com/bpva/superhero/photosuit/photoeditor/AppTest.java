@@ -54,7 +54,7 @@ import lanbera.SuitEdit_Activity;
 import lanbera.Text_Activity;
 import util.FileUtil;
 
-/** Each job from MainActivity's picked photo and suit 4 on, and its rules. */
+/** What the app does from MainActivity's picked photo and suit 4 on, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
