@@ -683,7 +683,7 @@ public class SuitEdit_Activity extends Activity implements View.OnClickListener,
                 try {
                     // Works on an RGB_565 mutable copy so the shared MainActivity bitmap is never
                     // modified.
-                    this.srcBitmap = Bitmap.createBitmap((MainActivity.mBitmapGalleryORCamera.copy(Bitmap.Config.RGB_565, true)));
+                    this.srcBitmap = Bitmap.createBitmap(MainActivity.mBitmapGalleryORCamera.copy(Bitmap.Config.RGB_565, true));
 
                     if (srcBitmap != null) {
                         srcBitmap = PhotoProcessing.filterPhoto(srcBitmap, type);
